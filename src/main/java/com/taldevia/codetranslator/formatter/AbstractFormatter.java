@@ -685,7 +685,15 @@ public abstract class AbstractFormatter implements IFormatter
         }
         startLine(buffer);
         buffer.append("import ");
+        if (aNode.getImportDeclaration().isStatic())
+        {
+            buffer.append("static ");
+        }
         buffer.append(aNode.getFullName());
+        if (aNode.isAsterix())
+        {
+            buffer.append(".*");
+        }
         endLine(buffer);
     }
 
@@ -891,7 +899,7 @@ public abstract class AbstractFormatter implements IFormatter
     {
         if (aNode.hasComment())
         {
-            formatComment(buffer, aNode.getComment());
+            formatInlineComment(buffer, aNode.getComment());
         }
         if (aNode.isClassOrInterfaceType())
         {
@@ -941,7 +949,7 @@ public abstract class AbstractFormatter implements IFormatter
     {
         if (aNode.hasComment())
         {
-            formatComment(buffer, aNode.getComment());
+            formatInlineComment(buffer, aNode.getComment());
         }
         if (aNode.isAssign())
         {
@@ -1065,6 +1073,20 @@ public abstract class AbstractFormatter implements IFormatter
         }
     }
 
+    /**
+     * Writes the comment of a type or an expression, which may stand inside a line; a line comment
+     * runs to the end of its line, so the node itself starts on a new one.
+     */
+    private void formatInlineComment(final StringBuilder buffer,
+                                     final CommentWrapper aNode) throws Exception
+    {
+        formatComment(buffer, aNode);
+        if (aNode.isLineComment())
+        {
+            startLine(buffer, aNode.getLevel() - 2);
+        }
+    }
+
     @Override
     public void formatComment(final StringBuilder buffer,
                               final CommentWrapper aNode) throws Exception
@@ -1103,8 +1125,8 @@ public abstract class AbstractFormatter implements IFormatter
         else if (aNode.isLineComment())
         {
             // A line comment ends without a newline; the next startLine call supplies it, so
-            // callers must begin the following output with startLine or the code lands inside the
-            // comment.
+            // callers must begin the following output with startLine, as formatInlineComment
+            // does, or the code lands inside the comment.
             startLine(buffer, aNode.getLevel() - 2);
             buffer.append("//");
             buffer.append(aNode.getContent());

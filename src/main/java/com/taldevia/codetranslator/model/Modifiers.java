@@ -59,6 +59,12 @@ public class Modifiers {
     if (isStrictfp()) {
       aModifierList.add("strictfp");
     }
+    if (modifiers.contains(Modifier.SYNCHRONIZED)) {
+      aModifierList.add("synchronized");
+    }
+    if (modifiers.contains(Modifier.DEFAULT)) {
+      aModifierList.add("default");
+    }
     return aModifierList;
   }
 

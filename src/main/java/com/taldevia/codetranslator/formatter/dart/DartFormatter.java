@@ -112,12 +112,14 @@ public class DartFormatter extends AbstractFormatter
 		ArrayList<String> aNewModifiers = new ArrayList<String>();
 		for(String aToken : aParameterList)
 		{
-			// Dart has no access or final modifiers in this form, so these survive only as inline
-			// comments to keep the source readable.
+			// Dart has no access, final, synchronized or default modifiers in this form, so these
+			// survive only as inline comments to keep the source readable.
 			if(aToken.equals("public") ||
 			   aToken.equals("private") ||
 			   aToken.equals("protected") ||
-			   aToken.equals("final"))
+			   aToken.equals("final") ||
+			   aToken.equals("synchronized") ||
+			   aToken.equals("default"))
 			{
 				aToken = "/*" + aToken +"*/";
 			}

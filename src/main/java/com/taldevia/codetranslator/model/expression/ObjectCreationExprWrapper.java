@@ -73,11 +73,10 @@ public class ObjectCreationExprWrapper extends AbstractExpressionWrapper {
   }
 
   /**
-   * Only valid when hasScope is true; the scope of outer.new Inner() is cast to a type wrapper,
-   * not an expression wrapper.
+   * Only valid when hasScope is true; the scope of outer.new Inner() is the expression outer.
    */
-  public AbstractTypeWrapper getScope() throws Exception {
-    return (AbstractTypeWrapper)getOrCreateWrapper(getObjectCreationExpr().getScope().get());
+  public AbstractExpressionWrapper getScope() throws Exception {
+    return (AbstractExpressionWrapper)getOrCreateWrapper(getObjectCreationExpr().getScope().get());
   }
 
   public boolean hasTypeArguments() {

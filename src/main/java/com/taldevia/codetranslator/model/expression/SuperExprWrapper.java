@@ -2,7 +2,6 @@ package com.taldevia.codetranslator.model.expression;
 
 import com.github.javaparser.ast.expr.SuperExpr;
 import com.taldevia.codetranslator.model.NodeWrapper;
-import com.taldevia.codetranslator.model.statement.ExpressionStmtWrapper;
 
 /**
  * Wraps super, optionally qualified as in Outer.super.
@@ -24,8 +23,8 @@ public class SuperExprWrapper extends AbstractExpressionWrapper {
   /**
    * Only valid when hasClassExpression is true, because get() on an empty Optional throws.
    */
-  public ExpressionStmtWrapper getClassExpression() throws Exception {
-    return (ExpressionStmtWrapper)getOrCreateWrapper(getSuperExpr().getClassExpr().get());
+  public AbstractExpressionWrapper getClassExpression() throws Exception {
+    return (AbstractExpressionWrapper)getOrCreateWrapper(getSuperExpr().getClassExpr().get());
   }
 
 }

@@ -56,11 +56,12 @@ public class DartExpressionFormatter extends JavaExpressionFormatter {
      */
     @Override
     public void formatExpressionArrayCreation(StringBuilder buffer, ArrayCreationExprWrapper aNode) throws Exception {
-        // Only the initializer is written; dimensions are ignored.
+        // Only the initializer is written; dimensions are ignored, so "new int[5]" gives the
+        // empty list "[]".
         if (aNode.hasInitializer()) {
-            // A creation with no initializer writes nothing at all, so "new int[5]" leaves an
-            // empty spot in the output.
             getRootFormater().formatExpression(buffer, aNode.getInitializer());
+        } else {
+            buffer.append("[]");
         }
     }
 
@@ -214,10 +215,9 @@ public class DartExpressionFormatter extends JavaExpressionFormatter {
             if (aNode.hasScope()) {
                 getRootFormater().convertScope(buffer, aNode.getScope());
             }
-            // Type arguments come before the method name, following the inherited scope and type
-            // argument writers.
-            getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
+            // Dart writes the type arguments after the method name.
             buffer.append(aMethodName);
+            getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
             if (withParameters) {
                 buffer.append("(");
                 if (!Util.isEmptyOrNullCollection(aNode.getArguments())) {
@@ -236,10 +236,14 @@ public class DartExpressionFormatter extends JavaExpressionFormatter {
      */
     @Override
     public void formatExpressionLambda(StringBuilder buffer, LambdaExprWrapper aNode) throws Exception {
-        // Produces "(params)=>" followed by a braced block on its own line, one level less
-        // indented than the lambda node.
+        // Produces "(params)=>" followed by the expression body, or by a braced block on its own
+        // line, one level less indented than the lambda node.
         getRootFormater().convertParameters(buffer, aNode.getParameters());
         buffer.append("=>");
+        if (aNode.hasExpressionBody()) {
+            getRootFormater().formatExpression(buffer, aNode.getExpressionBody());
+            return;
+        }
         getRootFormater().startLine(buffer, aNode.getLevel() - 1);
         buffer.append("{");
         getRootFormater().formatStatement(buffer, aNode.getBody());

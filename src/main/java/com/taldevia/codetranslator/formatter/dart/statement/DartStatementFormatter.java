@@ -69,9 +69,10 @@ public class DartStatementFormatter extends JavaStatementFormatter {
         // Each case body is written as a plain list of statements, one per line, without braces.
         getRootFormater().startLine(buffer, aNode.getLevel() - 1);
         // Pas de {}
-        for (AbstractStmtWrapper aStatement : aNode.getStatements()) {
-            getRootFormater().formatStatement(buffer, aStatement);
-            getRootFormater().endLine(buffer);
+        if (aNode.hasStatements()) {
+            for (AbstractStmtWrapper aStatement : aNode.getStatements()) {
+                formatInnerStatement(buffer, aStatement);
+            }
         }
         // Ends with a new line start, so the next entry or the closing brace begins on its own
         // line.
@@ -98,6 +99,7 @@ public class DartStatementFormatter extends JavaStatementFormatter {
         getRootFormater().startLine(buffer, aNode.getLevel() - 1);
         buffer.append("{");
         getRootFormater().formatStatement(buffer, aNode.getBody());
+        endExpressionBody(buffer, aNode.getBody());
         getRootFormater().startLine(buffer, aNode.getLevel() - 1);
         buffer.append("}");
     }

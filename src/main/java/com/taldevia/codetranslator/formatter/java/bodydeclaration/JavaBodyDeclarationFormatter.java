@@ -100,9 +100,11 @@ public class JavaBodyDeclarationFormatter implements IBodyDeclarationFormatter {
 	@Override
 	public void formatInitializerDeclaration(StringBuilder buffer, InitializerDeclarationWrapper aNode) throws Exception {
 		getRootFormater().startLine(buffer, aNode.getLevel() - 1);
-		// The block is always written with the "static" keyword in front of it.
-		buffer.append("static");
-		getRootFormater().startLine(buffer, aNode.getLevel() - 1);
+		// Only a static initializer has the "static" keyword in front of its block.
+		if (aNode.getInitializerDeclaration().isStatic()) {
+			buffer.append("static");
+			getRootFormater().startLine(buffer, aNode.getLevel() - 1);
+		}
 		buffer.append("{");
 		
 		getRootFormater().formatStatement(buffer, aNode.getBody());
@@ -184,6 +186,13 @@ public class JavaBodyDeclarationFormatter implements IBodyDeclarationFormatter {
 		buffer.append("enum");
 		getRootFormater().space(buffer);
 		buffer.append(aNode.getName().getIdentifier());
+
+		if (aNode.hasImplementTypes()) {
+			getRootFormater().space(buffer);
+			buffer.append("implements");
+			getRootFormater().space(buffer);
+			getRootFormater().convertTypes(buffer, aNode.getImplementedTypes());
+		}
 
 		getRootFormater().startLine(buffer, aNode.getLevel() - 1);
 		buffer.append("{");

@@ -34,6 +34,8 @@ import com.taldevia.codetranslator.model.expression.literal.NullLiteralExprWrapp
 import com.taldevia.codetranslator.model.expression.literal.StringLiteralExprWrapper;
 import com.taldevia.codetranslator.model.variable.VariableDeclaratorWrapper;
 
+import java.util.ArrayList;
+
 /**
  * Emits Java source text for each expression node; nested nodes go back through the root
  * formatter, so dispatch and spacing policy stay there.
@@ -180,13 +182,12 @@ public class JavaExpressionFormatter implements IExpressionFormatter {
 
   @Override
   public void formatExpressionObjectCreation(StringBuilder buffer, ObjectCreationExprWrapper aNode) throws Exception {
-    buffer.append("new");
-    getRootFormater().space(buffer);
-    // When there is a scope, it is written after "new " and before the type, as in outer.new
-    // Inner().
+    // When there is a scope, it is written before "new", as in outer.new Inner().
     if (aNode.hasScope()) {
       getRootFormater().convertScope(buffer, aNode.getScope());
     }
+    buffer.append("new");
+    getRootFormater().space(buffer);
     getRootFormater().formatType(buffer, aNode.getType());
     getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
     getRootFormater().convertArguments(buffer, aNode.getArguments());
@@ -231,17 +232,18 @@ public class JavaExpressionFormatter implements IExpressionFormatter {
 
   @Override
   public void formatExpressionVariableDeclaration(StringBuilder buffer, VariableDeclarationExprWrapper aNode) throws Exception {
-    // Each declarator repeats the modifiers and type with no separator between declarators, so
-    // "int a = 1, b" comes out as "int a = 1int b".
-    for (VariableDeclaratorWrapper variable : aNode.getVariables()) {
-      // The modifiers check is made on the whole declaration node, so it gives the same answer on
-      // every pass of the loop.
-      if (aNode.getModifiers().hasModifiers()) {
-        getRootFormater().convertModifiers(buffer, aNode);
-        getRootFormater().space(buffer);
-      }
-      getRootFormater().formatType(buffer, variable.getType());
+    // The modifiers and type are written once, then the declarators separated by ", ", so
+    // "int a = 1, b" comes out as it is.
+    ArrayList<VariableDeclaratorWrapper> aVariables = aNode.getVariables();
+    if (aNode.getModifiers().hasModifiers()) {
+      getRootFormater().convertModifiers(buffer, aNode);
       getRootFormater().space(buffer);
+    }
+    getRootFormater().formatType(buffer, aVariables.get(0).getType());
+    getRootFormater().space(buffer);
+    for (int i = 0; i < aVariables.size(); i++) {
+      VariableDeclaratorWrapper variable = aVariables.get(i);
+      buffer.append(i > 0 ? ", " : "");
       buffer.append(variable.getName().getIdentifier());
       if (variable.hasInitializer()) {
         getRootFormater().space(buffer);
@@ -311,9 +313,7 @@ public class JavaExpressionFormatter implements IExpressionFormatter {
   @Override
   public void formatExpressionSuper(StringBuilder buffer, SuperExprWrapper aNode) throws Exception {
     if (aNode.hasClassExpression()) {
-      // The qualifier of super goes through formatStatement, while the qualifier of this goes
-      // through formatExpression, so the two can render differently.
-      getRootFormater().formatStatement(buffer, aNode.getClassExpression());
+      getRootFormater().formatExpression(buffer, aNode.getClassExpression());
       buffer.append(".");
     }
     buffer.append("super");
@@ -323,8 +323,13 @@ public class JavaExpressionFormatter implements IExpressionFormatter {
   public void formatExpressionLambda(StringBuilder buffer, LambdaExprWrapper aNode) throws Exception {
     getRootFormater().convertParameters(buffer, aNode.getParameters());
     buffer.append("->");
-    // The lambda body is braced and placed on its own lines one level shallower than the lambda
-    // node, so an expression body such as x -> x + 1 also comes out as a braced block.
+    // An expression body such as x -> x + 1 follows the arrow as it is.
+    if (aNode.hasExpressionBody()) {
+      getRootFormater().formatExpression(buffer, aNode.getExpressionBody());
+      return;
+    }
+    // A block body is braced and placed on its own lines one level shallower than the lambda
+    // node.
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("{");
     getRootFormater().formatStatement(buffer, aNode.getBody());

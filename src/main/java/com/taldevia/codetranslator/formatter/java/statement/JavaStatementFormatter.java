@@ -42,15 +42,41 @@ public class JavaStatementFormatter implements IStatementFormatter {
   public void formatStatementBlock(final StringBuilder buffer, final BlockStmtWrapper aNode) throws Exception {
     if (aNode.hasStatements()) {
       for (final AbstractStmtWrapper statement : aNode.getStatements()) {
-        getRootFormater().formatStatement(buffer, statement);
-        // Only simple statements get a line ending here. Try, if, for, foreach, while and return
-        // are skipped, either because they end in a closing brace or, for return, because
-        // formatStatementReturn already calls endLine. If a new compound statement kind is added,
-        // list it here too, or its closing brace gets an extra line ending after it.
-        if (!statement.isTry() && !statement.isIf() && !statement.isFor() && !statement.isForeach() && !statement.isWhile() && !statement.isReturn()) {
-          getRootFormater().endLine(buffer);
-        }
+        formatInnerStatement(buffer, statement);
       }
+    }
+  }
+
+  /**
+   * Writes a statement of a block or of a switch entry. A block written there gets its own braces.
+   * Only simple statements get a line ending. Try, if, for, foreach, while, switch and block are
+   * skipped because they end in a closing brace, and return because formatStatementReturn already
+   * calls endLine. If a new compound statement kind is added, list it here too, or its closing
+   * brace gets an extra line ending after it.
+   */
+  protected void formatInnerStatement(final StringBuilder buffer, final AbstractStmtWrapper statement) throws Exception {
+    if (statement.isBlock()) {
+      getRootFormater().startLine(buffer, statement.getLevel() - 1);
+      buffer.append("{");
+      getRootFormater().formatStatement(buffer, statement);
+      getRootFormater().startLine(buffer, statement.getLevel() - 1);
+      buffer.append("}");
+    }
+    else {
+      getRootFormater().formatStatement(buffer, statement);
+      if (!statement.isTry() && !statement.isIf() && !statement.isFor() && !statement.isForeach() && !statement.isWhile() && !statement.isReturn() && !statement.isSwitch()) {
+        getRootFormater().endLine(buffer);
+      }
+    }
+  }
+
+  /**
+   * Ends a loop or if body that is a bare expression statement; a block body gets its line endings
+   * from formatStatementBlock.
+   */
+  protected void endExpressionBody(final StringBuilder buffer, final AbstractStmtWrapper aBody) {
+    if (aBody.isExpression()) {
+      getRootFormater().endLine(buffer);
     }
   }
 
@@ -70,28 +96,19 @@ public class JavaStatementFormatter implements IStatementFormatter {
   }
 
   /**
-   * Writes a this(...) or super(...) call, or, when there is a qualifying expression, writes that
-   * expression followed by the type arguments and arguments. The this/super keyword is not written
-   * after the expression.
+   * Writes a this(...) or super(...) call, with the qualifying expression and a dot before it when
+   * there is one, and the type arguments before the keyword.
    */
   @Override
   public void formatStatementExplicitConstructorInvocation(final StringBuilder buffer, final ExplicitConstructorInvocationStmtWrapper aNode) throws Exception {
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     if (aNode.hasExpression()) {
       getRootFormater().formatExpression(buffer, aNode.getExpression());
-      getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
-      getRootFormater().convertArguments(buffer, aNode.getArguments());
+      buffer.append(".");
     }
-    else if (aNode.isThis()) {
-      buffer.append("this");
-      getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
-      getRootFormater().convertArguments(buffer, aNode.getArguments());
-    }
-    else {
-      buffer.append("super");
-      getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
-      getRootFormater().convertArguments(buffer, aNode.getArguments());
-    }
+    getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
+    buffer.append(aNode.isThis() ? "this" : "super");
+    getRootFormater().convertArguments(buffer, aNode.getArguments());
   }
 
   @Override
@@ -121,6 +138,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("{");
     getRootFormater().formatStatement(buffer, aNode.getBody());
+    endExpressionBody(buffer, aNode.getBody());
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("}");
   }
@@ -137,6 +155,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("{");
     getRootFormater().formatStatement(buffer, aNode.getBody());
+    endExpressionBody(buffer, aNode.getBody());
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("}");
   }
@@ -152,8 +171,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     buffer.append("{");
     getRootFormater().formatStatement(buffer, aNode.getThen());
     // An expression body of a then branch is a bare statement, so it is given its line ending
-    // here. A block body gets its line endings from formatStatementBlock. The else branch has no
-    // such check, so an expression body there is not given a line ending.
+    // here. A block body gets its line endings from formatStatementBlock.
     if (aNode.getThen().isExpression()) {
       getRootFormater().endLine(buffer);
     }
@@ -165,6 +183,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
       getRootFormater().startLine(buffer, aNode.getLevel() - 1);
       buffer.append("{");
       getRootFormater().formatStatement(buffer, aNode.getElse());
+      endExpressionBody(buffer, aNode.getElse());
       getRootFormater().startLine(buffer, aNode.getLevel() - 1);
       buffer.append("}");
     }
@@ -178,8 +197,8 @@ public class JavaStatementFormatter implements IStatementFormatter {
       getRootFormater().space(buffer);
       getRootFormater().formatExpression(buffer, aNode.getExpression());
     }
-    // Return ends its own line. That is why formatStatementBlock skips endLine for return
-    // statements, and why a return inside a switch entry gets two line endings.
+    // Return ends its own line. That is why formatInnerStatement skips endLine for return
+    // statements.
     getRootFormater().endLine(buffer);
 
   }
@@ -199,7 +218,10 @@ public class JavaStatementFormatter implements IStatementFormatter {
     // Resources are listed only when present. Otherwise this is a plain try.
     if (aNode.hasResources()) {
       buffer.append("(");
-      getRootFormater().convertExpressions(buffer, aNode.getResources());
+      for (int i = 0; i < aNode.getResources().size(); i++) {
+        buffer.append(i > 0 ? "; " : "");
+        getRootFormater().formatExpression(buffer, aNode.getResources().get(i));
+      }
       buffer.append(")");
     }
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
@@ -268,12 +290,11 @@ public class JavaStatementFormatter implements IStatementFormatter {
       buffer.append("default");
     }
     buffer.append(":");
-    for (final AbstractStmtWrapper aStatement : aNode.getStatements()) {
-      getRootFormater().formatStatement(buffer, aStatement);
-      // Every statement of a switch entry is given a line ending, whatever its kind. This differs
-      // from formatStatementBlock, so a compound statement here is followed by an extra line
-      // ending.
-      getRootFormater().endLine(buffer);
+    // A case that falls through has no statements.
+    if (aNode.hasStatements()) {
+      for (final AbstractStmtWrapper aStatement : aNode.getStatements()) {
+        formatInnerStatement(buffer, aStatement);
+      }
     }
   }
 
@@ -287,6 +308,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("{");
     getRootFormater().formatStatement(buffer, aNode.getBody());
+    endExpressionBody(buffer, aNode.getBody());
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("}");
   }
@@ -300,6 +322,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     // This opens one extra line before the body, which the other loop formatters do not do.
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     getRootFormater().formatStatement(buffer, aNode.getBody());
+    endExpressionBody(buffer, aNode.getBody());
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("}");
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
@@ -333,6 +356,10 @@ public class JavaStatementFormatter implements IStatementFormatter {
   public void formatStatementContinue(final StringBuilder buffer, final ContinueStmtWrapper aNode) throws Exception {
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("continue");
+    if (aNode.hasLabel()) {
+      getRootFormater().space(buffer);
+      buffer.append(aNode.getLabel().getIdentifier());
+    }
   }
 
 }

@@ -2,6 +2,7 @@ package com.taldevia.codetranslator.formatter.java.type;
 
 import com.taldevia.codetranslator.formatter.IFormatter;
 import com.taldevia.codetranslator.formatter.ITypeFormatter;
+import com.taldevia.codetranslator.model.type.AbstractTypeWrapper;
 import com.taldevia.codetranslator.model.type.IntersectionTypeWrapper;
 import com.taldevia.codetranslator.model.type.PrimitiveTypeWrapper;
 import com.taldevia.codetranslator.model.type.UnionTypeWrapper;
@@ -11,6 +12,8 @@ import com.taldevia.codetranslator.model.type.WildcardTypeWrapper;
 import com.taldevia.codetranslator.model.type.referencetype.ArrayTypeWrapper;
 import com.taldevia.codetranslator.model.type.referencetype.ClassOrInterfaceTypeWrapper;
 import com.taldevia.codetranslator.model.type.referencetype.TypeParameterWrapper;
+
+import java.util.ArrayList;
 
 /**
  * Formats type nodes as Java source text by appending to the caller's buffer; nested types, scopes
@@ -39,9 +42,12 @@ public class JavaTypeFormatter implements ITypeFormatter {
       getRootFormater().convertScope(buffer, aNode.getScope());
     }
     buffer.append(aNode.getName().getIdentifier());
-    // Called even when there are no type arguments; the root formatter decides what an empty or
-    // absent list prints.
+    // Called even when there are no type arguments; the root formatter prints nothing for an empty
+    // or absent list, so the diamond, an empty list that is present, is written here.
     getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
+    if (aNode.hasTypeArguments() && aNode.getTypeArguments().isEmpty()) {
+      buffer.append("<>");
+    }
   }
   
   @Override
@@ -61,7 +67,7 @@ public class JavaTypeFormatter implements ITypeFormatter {
       getRootFormater().space(buffer);
       buffer.append("extends");
       getRootFormater().space(buffer);
-      getRootFormater().convertTypes(buffer, aNode.getTypeBounds());
+      getRootFormater().convertIntersectionElements(buffer, new ArrayList<AbstractTypeWrapper>(aNode.getTypeBounds()));
     }
   }
 
