@@ -216,14 +216,15 @@ public class NodeWrapper {
      */
     public AbstractTypeWrapper getVariableType(String aName) throws Exception {
 
-        // Each block is searched over its whole subtree through findChild, so a declarator nested
-        // deeper, or declared later in the block, also matches.
+        // Each block is searched over its whole subtree through findChild, but a declarator counts
+        // only for its own nearest block, so one in a nested or sibling block is out of scope. A
+        // declarator declared later in the block still matches.
         BlockStmtWrapper aRootBlockStatement = getRootBlockStatement();
         while (aRootBlockStatement != null) {
             List<VariableDeclaratorWrapper> aVariables = aRootBlockStatement.findChild(VariableDeclaratorWrapper.class);
             if (!Util.isEmptyOrNullCollection(aVariables)) {
                 for (VariableDeclaratorWrapper aVariable : aVariables) {
-                    if (aVariable.getName().getIdentifier().equals(aName)) {
+                    if (aVariable.getRootBlockStatement() == aRootBlockStatement && aVariable.getName().getIdentifier().equals(aName)) {
                         return aVariable.getType();
                     }
                 }
@@ -233,13 +234,14 @@ public class NodeWrapper {
 
         // This second pass also revisits the blocks above, since a block statement is itself a
         // statement wrapper. It can still find names the first pass missed, for example a
-        // declarator in the header of a for statement that sits outside any block.
+        // declarator in the header of a for statement that sits outside any block. Here too a
+        // declarator counts only for its own nearest statement.
         AbstractStmtWrapper aRootAbstractStatement = getRootAbstractStatement();
         while (aRootAbstractStatement != null) {
             List<VariableDeclaratorWrapper> aVariables = aRootAbstractStatement.findChild(VariableDeclaratorWrapper.class);
             if (!Util.isEmptyOrNullCollection(aVariables)) {
                 for (VariableDeclaratorWrapper aVariable : aVariables) {
-                    if (aVariable.getName().getIdentifier().equals(aName)) {
+                    if (aVariable.getRootAbstractStatement() == aRootAbstractStatement && aVariable.getName().getIdentifier().equals(aName)) {
                         return aVariable.getType();
                     }
                 }
@@ -297,14 +299,10 @@ public class NodeWrapper {
         Collection<NodeWrapper> aNodeList = nodeMap.values();
         for (NodeWrapper aChildNode : aNodeList) {
 
-            // The check is reversed against a normal subtype test: it asks whether the child's
-            // class is a supertype of the requested type. An exact class match always passes.
-            // Asking for an abstract base such as AbstractStmtWrapper matches only wrappers whose
-            // class is that base or one of its own supertypes.
-            if (aChildNode.getClass().isAssignableFrom(aNodeType)) {
-                // The cast is unchecked; it holds when the classes are equal, which is the usual
-                // way this method is called.
-                aFoundNodeList.add((T) aChildNode);
+            // A child matches when it is an instance of the requested type, so asking for an
+            // abstract base such as AbstractStmtWrapper finds every statement.
+            if (aNodeType.isInstance(aChildNode)) {
+                aFoundNodeList.add(aNodeType.cast(aChildNode));
             }
         }
         // A second loop runs after all direct children are added, so shallower results come before

@@ -56,16 +56,16 @@ public class Transformer implements ITransformer
     public List<String> processBefore(List<String> aLines)
     {
         // A class-ignore marker only counts on the first line; there the whole file is dropped and
-        // null returned. Throws on an empty list.
-        if (isFullIgnoreInstruction(aLines.get(0)))
+        // null returned, as for an empty file.
+        if (Util.isEmptyOrNullCollection(aLines) || isFullIgnoreInstruction(aLines.get(0)))
         {
             return null;
         }
         final List<String>      aNewLines       = new ArrayList<>();
         String                  instruction     = null;
         Boolean                 ignore          = null;
-        // A replace or ignore marker applies to the next non-comment line, skipping comment lines
-        // between them.
+        // A replace or ignore marker applies to the next code line, skipping comment and blank
+        // lines between them.
         for (String aLine : aLines)
         {
             if (isBeforeIgnoreInstruction(aLine))
@@ -80,7 +80,7 @@ public class Transformer implements ITransformer
             }
             // If both markers are pending, replace wins and the ignore waits for the following
             // code line.
-            if (!isComment(aLine))
+            if (!isComment(aLine) && !aLine.trim().isEmpty())
             {
                 if (instruction != null)
                 {
@@ -93,8 +93,9 @@ public class Transformer implements ITransformer
                     ignore                      = null;
                 }
             }
-            // Lines made of a lone semicolon are always dropped, whether or not a marker applied.
-            if ((aLine != null) && !aLine.trim().equals(";"))
+            // Lines made of a lone semicolon are kept here, since the source may need them, as
+            // after enum constants; processAfter drops them from the output.
+            if (aLine != null)
             {
                 aNewLines.add(aLine);
             }
@@ -120,7 +121,7 @@ public class Transformer implements ITransformer
                 instruction                     = getAfterReplaceInstruction(aLine);
                 continue;
             }
-            if (!isComment(aLine))
+            if (!isComment(aLine) && !aLine.trim().isEmpty())
             {
                 if (instruction != null)
                 {
