@@ -26,8 +26,8 @@ public class AbstractFormatterTest {
 		Path aJava = Paths.get("src/main/exempleTarget/com/taldevia/exemple");
 		Path aDart = Paths.get("src/main/exempleDart/com/taldevia/exemple");
 		assertTrue(Files.exists(aJava.resolve("Cart.java")));
-		assertTrue(Files.exists(aJava.resolve("JavaOnly.java")));
+		assertTrue(Files.exists(aJava.resolve("main/JavaOnly.java")));
 		assertTrue(Files.exists(aDart.resolve("Item.dart")));
-		assertFalse(Files.exists(aDart.resolve("JavaOnly.dart")));
+		assertFalse(Files.exists(aDart.resolve("main")));
 	}
 }
