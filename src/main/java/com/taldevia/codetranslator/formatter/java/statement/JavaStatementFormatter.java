@@ -3,6 +3,7 @@ package com.taldevia.codetranslator.formatter.java.statement;
 import com.taldevia.codetranslator.formatter.IFormatter;
 import com.taldevia.codetranslator.formatter.IStatementFormatter;
 import com.taldevia.codetranslator.model.clause.CatchClauseWrapper;
+import com.taldevia.codetranslator.model.expression.AbstractExpressionWrapper;
 import com.taldevia.codetranslator.model.statement.AbstractStmtWrapper;
 import com.taldevia.codetranslator.model.statement.BlockStmtWrapper;
 import com.taldevia.codetranslator.model.statement.BreakStmtWrapper;
@@ -21,6 +22,8 @@ import com.taldevia.codetranslator.model.statement.SwitchStmtWrapper;
 import com.taldevia.codetranslator.model.statement.ThrowStmtWrapper;
 import com.taldevia.codetranslator.model.statement.TryStmtWrapper;
 import com.taldevia.codetranslator.model.statement.WhileStmtWrapper;
+
+import java.util.List;
 
 /**
  * Responsible for converting a statement node to text
@@ -172,9 +175,7 @@ public class JavaStatementFormatter implements IStatementFormatter {
     getRootFormater().formatStatement(buffer, aNode.getThen());
     // An expression body of a then branch is a bare statement, so it is given its line ending
     // here. A block body gets its line endings from formatStatementBlock.
-    if (aNode.getThen().isExpression()) {
-      getRootFormater().endLine(buffer);
-    }
+    endExpressionBody(buffer, aNode.getThen());
     getRootFormater().startLine(buffer, aNode.getLevel() - 1);
     buffer.append("}");
     if (aNode.hasElse()) {
@@ -218,9 +219,10 @@ public class JavaStatementFormatter implements IStatementFormatter {
     // Resources are listed only when present. Otherwise this is a plain try.
     if (aNode.hasResources()) {
       buffer.append("(");
-      for (int i = 0; i < aNode.getResources().size(); i++) {
+      final List<AbstractExpressionWrapper> aResources = aNode.getResources();
+      for (int i = 0; i < aResources.size(); i++) {
         buffer.append(i > 0 ? "; " : "");
-        getRootFormater().formatExpression(buffer, aNode.getResources().get(i));
+        getRootFormater().formatExpression(buffer, aResources.get(i));
       }
       buffer.append(")");
     }
