@@ -32,7 +32,9 @@ public class JavaStatementFormatterTest {
 	public void bodiesWithoutBracesKeepTheirSemicolon() throws Exception {
 		convertMethod("int m(int a, int[] xs) {\n int b;\n if (a > 0) b = 1; else b = 2;\n"
 				+ " for (int i = 0; i < xs.length; i++) b += xs[i];\n for (int x : xs) b += x;\n"
-				+ " while (b > 1000) b -= 100;\n do b++; while (b < 5);\n return b;\n}");
+				+ " while (b > 1000) b -= 100;\n do b++; while (b < 5);\n"
+				+ " for (int x : xs) { if (x < 0) continue; if (x > 100) break; if (x == 42) throw new IllegalStateException(); }\n"
+				+ " return b;\n}");
 	}
 
 	@Test

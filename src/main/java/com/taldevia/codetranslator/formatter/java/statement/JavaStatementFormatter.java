@@ -74,11 +74,11 @@ public class JavaStatementFormatter implements IStatementFormatter {
   }
 
   /**
-   * Ends a loop or if body that is a bare expression statement; a block body gets its line endings
-   * from formatStatementBlock.
+   * Ends a loop or if body that is a bare expression, break, continue or throw statement; a block
+   * body gets its line endings from formatStatementBlock.
    */
   protected void endExpressionBody(final StringBuilder buffer, final AbstractStmtWrapper aBody) {
-    if (aBody.isExpression()) {
+    if (aBody.isExpression() || aBody.isBreak() || aBody.isContinue() || aBody.isThrow()) {
       getRootFormater().endLine(buffer);
     }
   }
