@@ -217,14 +217,16 @@ public class NodeWrapper {
     public AbstractTypeWrapper getVariableType(String aName) throws Exception {
 
         // Each block is searched over its whole subtree through findChild, but a declarator counts
-        // only for its own nearest block, so one in a nested or sibling block is out of scope. A
-        // declarator declared later in the block still matches.
+        // only for its own nearest block, so one in a nested or sibling block is out of scope, and
+        // only as a declaration statement: one in the header of a for, for-each or try statement
+        // is left to the second pass, which sees it only inside that statement. A declarator
+        // declared later in the block still matches.
         BlockStmtWrapper aRootBlockStatement = getRootBlockStatement();
         while (aRootBlockStatement != null) {
             List<VariableDeclaratorWrapper> aVariables = aRootBlockStatement.findChild(VariableDeclaratorWrapper.class);
             if (!Util.isEmptyOrNullCollection(aVariables)) {
                 for (VariableDeclaratorWrapper aVariable : aVariables) {
-                    if (aVariable.getRootBlockStatement() == aRootBlockStatement && aVariable.getName().getIdentifier().equals(aName)) {
+                    if (aVariable.getRootBlockStatement() == aRootBlockStatement && aVariable.getRootAbstractStatement().isExpression() && aVariable.getName().getIdentifier().equals(aName)) {
                         return aVariable.getType();
                     }
                 }

@@ -5,6 +5,7 @@ import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taldevia.codetranslator.model.bodydeclaration.MethodDeclarationWrapper;
+import com.taldevia.codetranslator.model.compilationunit.CompilationUnitWrapper;
 import com.taldevia.codetranslator.model.expression.MethodCallExprWrapper;
 import com.taldevia.codetranslator.model.expression.NameExprWrapper;
 import com.taldevia.codetranslator.model.statement.AbstractStmtWrapper;
@@ -56,13 +57,25 @@ public class NodeWrapperTest {
 		NodeWrapper aRoot = new JavaParser().createWrapperFromSource("import java.util.*;\nclass B {\n"
 				+ "  Map<String, String> names;\n  String m() {\n    String v = names.get(\"k\");\n"
 				+ "    if (v == null) {\n      List<String> names = new ArrayList<>();\n      v = names.get(0);\n    }\n"
-				+ "    for (int i = 0; i < 2; i++) {\n      v = v + i;\n    }\n    return v;\n  }\n}\n");
+				+ "    for (int i = 0; i < 2; i++) {\n      v = v + i;\n    }\n"
+				+ "    for (String x : names.keySet()) {\n      v = v + x.length();\n    }\n"
+				+ "    for (List<String> x : new ArrayList<List<String>>()) {\n      v = v + x.size();\n    }\n    return v;\n  }\n}\n");
 
 		assertEquals("Map<String, String>", findCall(aRoot, "names.get(\"k\")").getVariableType("names").getNode().toString());
 		assertEquals("List<String>", findCall(aRoot, "names.get(0)").getVariableType("names").getNode().toString());
 		NameExprWrapper anIndex = aRoot.findChild(NameExprWrapper.class).stream()
 				.filter(aName -> aName.getNode().toString().equals("i")).findFirst().get();
 		assertEquals("int", anIndex.getVariableType("i").getNode().toString());
+		assertEquals("List<String>", findCall(aRoot, "x.size()").getVariableType("x").getNode().toString());
+	}
+
+	@Test
+	public void methodTypeParameterShadowsTheClassOne() throws Exception {
+		CompilationUnitWrapper aRoot = new JavaParser().createWrapperFromSource("class G<T> {\n"
+				+ "  static <T> T pick(T t) {\n    return t;\n  }\n}\n");
+		NameExprWrapper aName = aRoot.findChild(NameExprWrapper.class).get(0);
+
+		assertTrue(aRoot.getTypeParameter(aName, "T").getParentNode() instanceof MethodDeclarationWrapper);
 	}
 
 	@Test

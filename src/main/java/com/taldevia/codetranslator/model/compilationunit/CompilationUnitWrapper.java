@@ -96,28 +96,13 @@ public class CompilationUnitWrapper extends NodeWrapper{
 	}
 	
 	/**
-	 * Resolves a type parameter name, e.g. "T", visible at aSourceWrapper. Enclosing types are
-	 * searched from the innermost outward, then the enclosing constructor, then the enclosing
-	 * method; the first match wins and null means no declaration was found.
+	 * Resolves a type parameter name, e.g. "T", visible at aSourceWrapper. The enclosing
+	 * constructor and the enclosing method are searched first, since their type parameters shadow
+	 * those of the class, then enclosing types from the innermost outward; the first match wins
+	 * and null means no declaration was found.
 	 */
 	public TypeParameterWrapper getTypeParameter(NodeWrapper aSourceWrapper, String aClassName) throws Exception
 	{
-		AbstractTypeDeclarationWrapper aRootType = aSourceWrapper.getRootTypeDeclaration();
-		while(aRootType!=null)
-		{
-			// Only class and interface declarations are asked for type parameters; other type
-			// declarations are skipped but the walk still continues outward.
-			if(aRootType instanceof ClassOrInterfaceDeclarationWrapper)
-			{
-				ClassOrInterfaceDeclarationWrapper aRootClassOrInterface = (ClassOrInterfaceDeclarationWrapper)aRootType;
-				TypeParameterWrapper aTypeParameter = aRootClassOrInterface.getTypeParameter(aClassName);
-				if(aTypeParameter!=null)
-				{
-					return aTypeParameter;
-				}
-			}
-			aRootType = aRootType.getRootTypeDeclaration();
-		}
 		ConstructorDeclarationWrapper aRootConstructor = aSourceWrapper.getRootConstructorDeclaration();
 		if(aRootConstructor!=null)
 		{
@@ -135,6 +120,22 @@ public class CompilationUnitWrapper extends NodeWrapper{
 			{
 				return aTypeParameter;
 			}
+		}
+		AbstractTypeDeclarationWrapper aRootType = aSourceWrapper.getRootTypeDeclaration();
+		while(aRootType!=null)
+		{
+			// Only class and interface declarations are asked for type parameters; other type
+			// declarations are skipped but the walk still continues outward.
+			if(aRootType instanceof ClassOrInterfaceDeclarationWrapper)
+			{
+				ClassOrInterfaceDeclarationWrapper aRootClassOrInterface = (ClassOrInterfaceDeclarationWrapper)aRootType;
+				TypeParameterWrapper aTypeParameter = aRootClassOrInterface.getTypeParameter(aClassName);
+				if(aTypeParameter!=null)
+				{
+					return aTypeParameter;
+				}
+			}
+			aRootType = aRootType.getRootTypeDeclaration();
 		}
 		return null;
 	}

@@ -1,6 +1,7 @@
 package com.taldevia.codetranslator.formatter.dart;
 
 import static com.taldevia.codetranslator.Conversion.convert;
+import static org.junit.jupiter.api.Assertions.assertFalse;
 import static org.junit.jupiter.api.Assertions.assertTrue;
 
 import com.taldevia.codetranslator.translator.dart.DartTranslator;
@@ -27,6 +28,31 @@ public class DartFormatterTest {
 	public void lambdaWithExpressionBodyFollowsTheArrow() throws Exception {
 		String anOutput = convertClass("java.util.function.IntUnaryOperator op = x -> x + 1;");
 		assertTrue(anOutput.contains("=>x + 1;"), anOutput);
+	}
+
+	@Test
+	public void lambdaWithBlockBodyHasNoArrow() throws Exception {
+		String anOutput = convertClass("Runnable r = () -> { System.out.println(1); };");
+		assertFalse(anOutput.contains("=>"), anOutput);
+	}
+
+	@Test
+	public void floatAndShortBecomeDoubleAndInt() throws Exception {
+		String anOutput = convertClass("float ratio;\nshort small;");
+		assertTrue(anOutput.contains("double ratio;"), anOutput);
+		assertTrue(anOutput.contains("int small;"), anOutput);
+	}
+
+	@Test
+	public void interfaceExtendingSeveralExtendsOneAndImplementsTheOthers() throws Exception {
+		String anOutput = convertClass("interface A { }\ninterface B { }\ninterface C extends A, B { }");
+		assertTrue(anOutput.contains("class C extends A implements B"), anOutput);
+	}
+
+	@Test
+	public void annotationConstantIsNoConstructorParameter() throws Exception {
+		String anOutput = convertClass("@interface Tag { int MAX = 3; String value(); }");
+		assertTrue(anOutput.contains("const Tag(this.value)"), anOutput);
 	}
 
 	@Test

@@ -86,7 +86,16 @@ public class DartBodyDeclarationFormatter  extends JavaBodyDeclarationFormatter
 				getRootFormater().space(buffer);
 				buffer.append("extends");
 				getRootFormater().space(buffer);
-				getRootFormater().convertTypes(buffer, aFilteredExtendsTypes);
+				// A Dart class extends one type only, so an interface that extends several
+				// implements the others.
+				getRootFormater().formatType(buffer, aFilteredExtendsTypes.remove(0));
+				if(!aFilteredExtendsTypes.isEmpty())
+				{
+					getRootFormater().space(buffer);
+					buffer.append("implements");
+					getRootFormater().space(buffer);
+					getRootFormater().convertTypes(buffer, aFilteredExtendsTypes);
+				}
 			}
 		}
 		
@@ -309,8 +318,9 @@ public class DartBodyDeclarationFormatter  extends JavaBodyDeclarationFormatter
 		{
 			for(int i = 0; i < aNode.getMembers().size(); i++)
 			{
-				// The cast assumes every member of an annotation declaration is an annotation
-				// member; any other member kind throws ClassCastException.
+				// Only annotation members are constructor parameters; a constant field or a nested
+				// type is passed over, which can leave a trailing comma, as Dart allows.
+				if(!(aNode.getMembers().get(i) instanceof AnnotationMemberDeclarationWrapper)) continue;
 				AnnotationMemberDeclarationWrapper anAnnotationMember = (AnnotationMemberDeclarationWrapper) aNode.getMembers().get(i);
 				buffer.append("this.");
 				buffer.append(anAnnotationMember.getName().getIdentifier());

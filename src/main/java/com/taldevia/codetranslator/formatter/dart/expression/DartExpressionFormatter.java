@@ -236,11 +236,12 @@ public class DartExpressionFormatter extends JavaExpressionFormatter {
      */
     @Override
     public void formatExpressionLambda(StringBuilder buffer, LambdaExprWrapper aNode) throws Exception {
-        // Produces "(params)=>" followed by the expression body, or by a braced block on its own
-        // line, one level less indented than the lambda node.
+        // Produces "(params)=>" followed by the expression body, or "(params)" followed by a braced
+        // block on its own line, one level less indented than the lambda node, since a Dart block
+        // function has no arrow.
         getRootFormater().convertParameters(buffer, aNode.getParameters());
-        buffer.append("=>");
         if (aNode.hasExpressionBody()) {
+            buffer.append("=>");
             getRootFormater().formatExpression(buffer, aNode.getExpressionBody());
             return;
         }

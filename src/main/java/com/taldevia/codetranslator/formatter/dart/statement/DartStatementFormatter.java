@@ -38,6 +38,7 @@ public class DartStatementFormatter extends JavaStatementFormatter {
         getRootFormater().startLine(buffer, aNode.getLevel() - 1);
         if (aNode.hasExpression()) {
             getRootFormater().formatExpression(buffer, aNode.getExpression());
+            buffer.append(aNode.isThis() ? ".this" : ".super");
             getRootFormater().convertTypeArguments(buffer, aNode.getTypeArguments());
             getRootFormater().convertArguments(buffer, aNode.getArguments());
         } else if (aNode.isThis()) {

@@ -14,6 +14,7 @@ import java.util.ArrayList;
 import java.util.Collection;
 import java.util.HashMap;
 import java.util.HashSet;
+import java.util.Locale;
 import java.util.Set;
 import java.util.TreeMap;
 import java.util.TreeSet;
@@ -123,7 +124,7 @@ public class DartTypeFormatter extends JavaTypeFormatter {
     public void formatPrimitiveType(StringBuilder buffer, PrimitiveTypeWrapper aNode) {
         // The enum constant name is lowercased to match Java keywords, so INT becomes "int"; int
         // and double are left unchanged.
-        String aName = aNode.getPrimitiveType().getType().name().toLowerCase();
+        String aName = aNode.getPrimitiveType().getType().name().toLowerCase(Locale.ROOT);
         // Dart has no char type, so char values are typed as one-character Strings.
         if (aName.equals(char.class.getSimpleName())) {
             aName = "String";
@@ -133,6 +134,12 @@ public class DartTypeFormatter extends JavaTypeFormatter {
         }
         if (aName.equals(byte.class.getSimpleName())) {
             aName = "int";
+        }
+        if (aName.equals(short.class.getSimpleName())) {
+            aName = "int";
+        }
+        if (aName.equals(float.class.getSimpleName())) {
+            aName = "double";
         }
         if (aName.equals(boolean.class.getSimpleName())) {
             aName = "bool";

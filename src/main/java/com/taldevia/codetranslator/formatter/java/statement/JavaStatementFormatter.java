@@ -54,8 +54,9 @@ public class JavaStatementFormatter implements IStatementFormatter {
    * Writes a statement of a block or of a switch entry. A block written there gets its own braces.
    * Only simple statements get a line ending. Try, if, for, foreach, while, switch and block are
    * skipped because they end in a closing brace, and return because formatStatementReturn already
-   * calls endLine. If a new compound statement kind is added, list it here too, or its closing
-   * brace gets an extra line ending after it.
+   * calls endLine; a labelled statement is judged by the statement it labels. If a new compound
+   * statement kind is added, list it here too, or its closing brace gets an extra line ending
+   * after it.
    */
   protected void formatInnerStatement(final StringBuilder buffer, final AbstractStmtWrapper statement) throws Exception {
     if (statement.isBlock()) {
@@ -67,7 +68,8 @@ public class JavaStatementFormatter implements IStatementFormatter {
     }
     else {
       getRootFormater().formatStatement(buffer, statement);
-      if (!statement.isTry() && !statement.isIf() && !statement.isFor() && !statement.isForeach() && !statement.isWhile() && !statement.isReturn() && !statement.isSwitch()) {
+      final AbstractStmtWrapper anEndingStatement = statement.isLabeled() ? ((LabeledStmtWrapper) statement).getStatement() : statement;
+      if (!anEndingStatement.isTry() && !anEndingStatement.isIf() && !anEndingStatement.isFor() && !anEndingStatement.isForeach() && !anEndingStatement.isWhile() && !anEndingStatement.isReturn() && !anEndingStatement.isSwitch()) {
         getRootFormater().endLine(buffer);
       }
     }

@@ -14,6 +14,7 @@ import com.taldevia.codetranslator.model.type.referencetype.ClassOrInterfaceType
 import com.taldevia.codetranslator.model.type.referencetype.TypeParameterWrapper;
 
 import java.util.ArrayList;
+import java.util.Locale;
 
 /**
  * Formats type nodes as Java source text by appending to the caller's buffer; nested types, scopes
@@ -53,8 +54,8 @@ public class JavaTypeFormatter implements ITypeFormatter {
   @Override
   public void formatPrimitiveType(StringBuilder buffer, PrimitiveTypeWrapper aNode) {
     // Uses the enum constant name in lower case, for example INT becomes "int", so it depends on
-    // the constant names matching the Java keywords.
-    buffer.append(aNode.getPrimitiveType().getType().name().toLowerCase());
+    // the constant names matching the Java keywords; the root locale keeps it so on every machine.
+    buffer.append(aNode.getPrimitiveType().getType().name().toLowerCase(Locale.ROOT));
   }
 
   @Override
