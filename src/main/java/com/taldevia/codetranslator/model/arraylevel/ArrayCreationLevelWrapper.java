@@ -1,7 +1,6 @@
 package com.taldevia.codetranslator.model.arraylevel;
 
 import com.github.javaparser.ast.ArrayCreationLevel;
-import com.github.javaparser.ast.Node;
 import com.taldevia.codetranslator.model.NodeWrapper;
 import com.taldevia.codetranslator.model.expression.AbstractExpressionWrapper;
 
@@ -27,7 +26,7 @@ public class ArrayCreationLevelWrapper extends NodeWrapper {
    * Only valid when hasDimension is true; otherwise the Optional get throws.
    */
   public AbstractExpressionWrapper getDimension() throws Exception {
-    return (AbstractExpressionWrapper) getOrCreateWrapper((Node) getArrayCreationLevel().getDimension().get());
+    return (AbstractExpressionWrapper) getOrCreateWrapper(getArrayCreationLevel().getDimension().get());
   }
 
 }

@@ -1,8 +1,6 @@
 package com.taldevia.codetranslator.model.bodydeclaration;
 
-import com.github.javaparser.ast.Node;
 import com.github.javaparser.ast.body.AnnotationMemberDeclaration;
-import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.expr.SimpleName;
 import com.taldevia.codetranslator.model.IModifierContainer;
 import com.taldevia.codetranslator.model.Modifiers;
@@ -18,7 +16,7 @@ public class AnnotationMemberDeclarationWrapper extends AbstractBodyDeclarationW
   private final Modifiers modifiers;
   
   public AnnotationMemberDeclarationWrapper(NodeWrapper aParentNode, AnnotationMemberDeclaration aNode) throws Exception {
-    super(aParentNode, (BodyDeclaration<?>) aNode);
+    super(aParentNode, aNode);
     // The modifiers are captured once at construction, so later changes to the AST node are not
     // reflected.
     modifiers = new Modifiers(getAnnotationMemberDeclaration().getModifiers());
@@ -45,11 +43,11 @@ public class AnnotationMemberDeclarationWrapper extends AbstractBodyDeclarationW
    * Only valid when hasDefaultValue is true; otherwise the Optional get throws.
    */
   public AbstractExpressionWrapper getDefaultValue() throws Exception {
-    return (AbstractExpressionWrapper) getOrCreateWrapper((Node) getAnnotationMemberDeclaration().getDefaultValue().get());
+    return (AbstractExpressionWrapper) getOrCreateWrapper(getAnnotationMemberDeclaration().getDefaultValue().get());
   }
 
   public AbstractTypeWrapper getType() throws Exception {
-    return (AbstractTypeWrapper) getOrCreateWrapper((Node) getAnnotationMemberDeclaration().getType());
+    return (AbstractTypeWrapper) getOrCreateWrapper(getAnnotationMemberDeclaration().getType());
   }
 
   @Override

@@ -1,6 +1,5 @@
 package com.taldevia.codetranslator.model.bodydeclaration;
 
-import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.ConstructorDeclaration;
 import com.github.javaparser.ast.body.Parameter;
 import com.github.javaparser.ast.type.ReferenceType;
@@ -27,7 +26,7 @@ public class ConstructorDeclarationWrapper extends AbstractBodyDeclarationWrappe
   private final HashMap<String, TypeParameterWrapper> typeParameterMap = new HashMap<>();
  
   public ConstructorDeclarationWrapper(NodeWrapper aParentNode, ConstructorDeclaration aNode) throws Exception {
-    super(aParentNode, (BodyDeclaration<?>) aNode);
+    super(aParentNode, aNode);
     modifiers = new Modifiers(getConstructorDeclaration().getModifiers());
     // The map is filled once here, so type parameters added to the node later are not found by
     // getTypeParameter.

@@ -1,6 +1,5 @@
 package com.taldevia.codetranslator.model.bodydeclaration;
 
-import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.EnumConstantDeclaration;
 import com.github.javaparser.ast.expr.Expression;
 import com.taldevia.codetranslator.model.NodeWrapper;
@@ -16,7 +15,7 @@ import java.util.ArrayList;
 public class EnumConstantDeclarationWrapper extends AbstractBodyDeclarationWrapper {
 
   public EnumConstantDeclarationWrapper(NodeWrapper aParentNode, EnumConstantDeclaration aNode) throws Exception {
-    super(aParentNode, (BodyDeclaration<?>) aNode);
+    super(aParentNode, aNode);
   }
 
   public EnumConstantDeclaration getEnumConstantDeclaration() {

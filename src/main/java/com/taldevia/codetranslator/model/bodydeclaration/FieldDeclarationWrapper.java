@@ -1,6 +1,5 @@
 package com.taldevia.codetranslator.model.bodydeclaration;
 
-import com.github.javaparser.ast.body.BodyDeclaration;
 import com.github.javaparser.ast.body.FieldDeclaration;
 import com.github.javaparser.ast.body.VariableDeclarator;
 import com.taldevia.codetranslator.model.Modifiers;
@@ -18,7 +17,7 @@ public class FieldDeclarationWrapper extends AbstractBodyDeclarationWrapper {
   private final Modifiers modifiers;
 
   public FieldDeclarationWrapper(NodeWrapper aParentNode, FieldDeclaration aNode) throws Exception {
-    super(aParentNode, (BodyDeclaration<?>) aNode);
+    super(aParentNode, aNode);
     modifiers = new Modifiers(getFieldDeclaration().getModifiers());
   }
 

@@ -74,7 +74,7 @@ public class CompilationUnitWrapper extends NodeWrapper{
 	 * first.
 	 */
 	public AbstractTypeDeclarationWrapper getFirstType()  throws Exception{
-		return (AbstractTypeDeclarationWrapper)getTypes().get(0);
+		return getTypes().get(0);
 	}
 	
 	/**
