@@ -274,8 +274,8 @@ public abstract class AbstractFormatter implements IFormatter
         {
             for (int i = 0; i < aParameterList.size(); i++)
             {
-                final String aWrapper = aParameterList.get(i);
-                buffer.append(aWrapper);
+                final String aModifier = aParameterList.get(i);
+                buffer.append(aModifier);
                 if (i < aParameterList.size() - 1)
                 {
                     space(buffer);
@@ -582,13 +582,12 @@ public abstract class AbstractFormatter implements IFormatter
 
         // Generated import lines are written before the source file's own imports, and each block
         // is followed by one blank line only when it is non-empty.
-        final List<ImportLine> anImportLines = importLines;
-        if (!Util.isEmptyOrNullCollection(anImportLines))
+        if (!Util.isEmptyOrNullCollection(importLines))
         {
             // Sorting happens in place on the shared list, so the stored order changes for any
             // later reader; ordering is by path, then by name, which gives a stable, reproducible
             // import block regardless of the order addImportLine was called in.
-            Collections.sort(anImportLines, new Comparator<ImportLine>()
+            Collections.sort(importLines, new Comparator<ImportLine>()
             {
 
                 @Override
@@ -610,7 +609,7 @@ public abstract class AbstractFormatter implements IFormatter
                 }
             });
 
-            for (final ImportLine anImportLine : anImportLines)
+            for (final ImportLine anImportLine : importLines)
             {
                 formatImportLine(buffer, anImportLine);
             }
