@@ -60,8 +60,8 @@ public class LambdaExprWrapper extends AbstractExpressionWrapper {
   public ArrayList<ParameterWrapper> getParameters() throws Exception {
     if (hasParameters()){
       ArrayList<ParameterWrapper> aParameters = new ArrayList<>();
-      for (Parameter aTypeParameter : getLambdaExpr().getParameters()) {
-        aParameters.add((ParameterWrapper)getOrCreateWrapper(aTypeParameter));
+      for (Parameter aParameter : getLambdaExpr().getParameters()) {
+        aParameters.add((ParameterWrapper)getOrCreateWrapper(aParameter));
       }
       return aParameters;
     } else {

@@ -40,8 +40,8 @@ public class ObjectCreationExprWrapper extends AbstractExpressionWrapper {
   public ArrayList<AbstractBodyDeclarationWrapper> getAnonymousClassBodys() throws Exception {
     if (hasAnonymousClassBodys()){
       ArrayList<AbstractBodyDeclarationWrapper> anAnonymousClassBodys = new ArrayList<>();
-      for (BodyDeclaration<?> anArg : getObjectCreationExpr().getAnonymousClassBody().get()) {
-        anAnonymousClassBodys.add((AbstractBodyDeclarationWrapper)getOrCreateWrapper(anArg));
+      for (BodyDeclaration<?> aMember : getObjectCreationExpr().getAnonymousClassBody().get()) {
+        anAnonymousClassBodys.add((AbstractBodyDeclarationWrapper)getOrCreateWrapper(aMember));
       }
       return anAnonymousClassBodys;
     } else {
