@@ -2,6 +2,7 @@ package com.taldevia.codetranslator.formatter.dart.bodydeclaration;
 
 import com.taldevia.codetranslator.formatter.IFormatter;
 import com.taldevia.codetranslator.formatter.java.bodydeclaration.JavaBodyDeclarationFormatter;
+import com.taldevia.codetranslator.model.bodydeclaration.AbstractBodyDeclarationWrapper;
 import com.taldevia.codetranslator.model.bodydeclaration.AnnotationMemberDeclarationWrapper;
 import com.taldevia.codetranslator.model.bodydeclaration.ConstructorDeclarationWrapper;
 import com.taldevia.codetranslator.model.bodydeclaration.EnumConstantDeclarationWrapper;
@@ -320,8 +321,9 @@ public class DartBodyDeclarationFormatter  extends JavaBodyDeclarationFormatter
 			{
 				// Only annotation members are constructor parameters; a constant field or a nested
 				// type is passed over, which can leave a trailing comma, as Dart allows.
-				if(!(aNode.getMembers().get(i) instanceof AnnotationMemberDeclarationWrapper)) continue;
-				AnnotationMemberDeclarationWrapper anAnnotationMember = (AnnotationMemberDeclarationWrapper) aNode.getMembers().get(i);
+				AbstractBodyDeclarationWrapper aMember = aNode.getMembers().get(i);
+				if(!(aMember instanceof AnnotationMemberDeclarationWrapper)) continue;
+				AnnotationMemberDeclarationWrapper anAnnotationMember = (AnnotationMemberDeclarationWrapper) aMember;
 				buffer.append("this.");
 				buffer.append(anAnnotationMember.getName().getIdentifier());
 				if(i < aNode.getMembers().size() -1) buffer.append(",");
